@@ -1239,6 +1239,8 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
         return true
     }
 
+    override fun getKeyboardState() = ((first as Array<Responder>)[0] as KeyEmbedderResponder).pressedKeys
+
     fun hasValue(index: Int): Boolean {
         return (second as TypedArray).hasValue(index)
     }

@@ -1,0 +1,7 @@
+package activity;
+
+/**
+ * The menu host that kind 3 holds.
+ */
+public interface InvalidateMenuCallback {
+}

@@ -1,0 +1,13 @@
+package appcompatres;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/** Loads resources for styled attributes. */
+public final class AppCompatResources {
+    public static final Object cacheLock = new Object();
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return context.getDrawable(resId);
+    }
+}

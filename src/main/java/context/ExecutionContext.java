@@ -1,0 +1,7 @@
+package context;
+
+/**
+ * The context a coroutine runs in.
+ */
+public interface ExecutionContext {
+}

@@ -1,0 +1,7 @@
+package encoders;
+
+/**
+ * Encoder of an object type, registered by class.
+ */
+public interface ObjectEncoder extends Encoder {
+}

@@ -1,0 +1,7 @@
+package flutterchannels;
+
+/**
+ * The activity callback that kind 10 holds.
+ */
+public interface ActivityCallback {
+}

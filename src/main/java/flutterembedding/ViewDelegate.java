@@ -1,0 +1,7 @@
+package flutterembedding;
+
+/**
+ * The view a keyboard manager serves.
+ */
+public interface ViewDelegate {
+}

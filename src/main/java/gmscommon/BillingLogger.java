@@ -1,0 +1,7 @@
+package gmscommon;
+
+/**
+ * Marks a logger of billing events.
+ */
+public interface BillingLogger {
+}

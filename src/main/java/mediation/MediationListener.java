@@ -1,0 +1,7 @@
+package mediation;
+
+/**
+ * The mediation listener that kind 19 holds.
+ */
+public interface MediationListener {
+}

@@ -1,0 +1,7 @@
+package metrics;
+
+/**
+ * The client's metrics, encoded as one value.
+ */
+public final class ClientMetrics {
+}

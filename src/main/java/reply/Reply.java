@@ -1,0 +1,7 @@
+package reply;
+
+/**
+ * The reply to one method call.
+ */
+public interface Reply {
+}

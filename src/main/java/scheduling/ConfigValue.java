@@ -1,0 +1,18 @@
+package scheduling;
+
+import java.util.Set;
+
+/**
+ * A scheduling time window: delay, longest allowed delay and flags.
+ */
+public final class ConfigValue {
+    public final Long delta;
+    public final Long maxAllowedDelay;
+    public final Set<?> flags;
+
+    public ConfigValue(Long delta, Long maxAllowedDelay, Set<?> flags) {
+        this.delta = delta;
+        this.maxAllowedDelay = maxAllowedDelay;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * Makes an instance.
+ */
+public interface InstanceFactory {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The primary service of a ServiceGroup.
+ */
+public interface PrimaryService {
+}

@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * Supplies an instance on demand.
+ */
+public interface Provider {
+    Object get();
+}

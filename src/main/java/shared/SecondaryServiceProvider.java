@@ -1,0 +1,8 @@
+package shared;
+
+/**
+ * Supplies the secondary service of a ServiceGroup.
+ */
+public interface SecondaryServiceProvider {
+    Object get();
+}

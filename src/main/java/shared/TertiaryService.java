@@ -1,0 +1,7 @@
+package shared;
+
+/**
+ * The tertiary service of a ServiceGroup.
+ */
+public interface TertiaryService {
+}

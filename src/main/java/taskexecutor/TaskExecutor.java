@@ -1,0 +1,7 @@
+package taskexecutor;
+
+/**
+ * Marks a holder of task executors.
+ */
+public interface TaskExecutor {
+}

@@ -1,0 +1,7 @@
+package transportruntime;
+
+/**
+ * The runtime that transports hand their events to.
+ */
+public interface TransportInternal {
+}

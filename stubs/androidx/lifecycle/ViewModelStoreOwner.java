@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle.ViewModelStoreOwner: has a ViewModelStore.
+package androidx.lifecycle;
+
+public interface ViewModelStoreOwner {
+    ViewModelStore d();
+}
