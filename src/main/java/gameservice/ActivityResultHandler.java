@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.l0_2;
-
 import channel.ChannelReply;
 import common.NoResult;
 import data.AuthResult;
 import functional.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
 import app.holder.DataHolder;
 import reply.Reply;
 import tracker.RequestTracker;
@@ -56,7 +55,7 @@ public final class ActivityResultHandler implements UnaryFunction {
                     return noResult;
                 case 1:
                     Intent resultIntent = (Intent) obj;
-                    l0_2.u(resultIntent, "intent");
+                    Intrinsics.checkNotNullParameter(resultIntent, "intent");
                     if (activity != null) {
                         activity.startActivityForResult(resultIntent, 0);
                     }

@@ -2,8 +2,6 @@ package gameservice;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.play_billing.l0_2;
-
 import channel.ChannelReply;
 import common.NoResult;
 import data.TextResult;
@@ -13,6 +11,7 @@ import functional.UnaryFunction;
 import games.GameResult;
 import games.ScoreEntry;
 import helpers.ErrorFormat;
+import kotlin.jvm.internal.Intrinsics;
 import host.ActivityHost;
 import reply.Reply;
 
@@ -63,7 +62,7 @@ public final class ResponseHandler implements UnaryFunction {
                     return noResult;
                 case 5:
                     Exception exc = (Exception) obj;
-                    l0_2.u(exc, "it");
+                    Intrinsics.checkNotNullParameter(exc, "it");
                     Reply failedReply = (Reply) target;
                     // The failure is sent under the LeaderboardNotFound code whatever the
                     // exception was, using its raw message.

@@ -1,11 +1,10 @@
 package gameservice;
 
-import com.google.android.gms.internal.play_billing.l0_2;
-
 import channel.ChannelReply;
 import data.AuthResult;
 import errors.ErrorCode;
 import helpers.ErrorFormat;
+import kotlin.jvm.internal.Intrinsics;
 import reply.Reply;
 import tasks.CompleteListener;
 import tasks.FailureListener;
@@ -110,7 +109,7 @@ public final class TaskResultHandler implements FailureListener, CompleteListene
                 // authenticated. The && skips getResult on a failed task. Other kinds reply
                 // success with null without checking the task.
                 case 5:
-                    l0_2.u(task, "isAuthenticatedTask");
+                    Intrinsics.checkNotNullParameter(task, "isAuthenticatedTask");
                     ((ChannelReply) this.callback).success(task.isSuccessful() && ((AuthResult) task.getResult()).authenticated);
                     return;
                 default:

@@ -47,7 +47,6 @@ import com.google.android.gms.internal.ads.ui
 import com.google.android.gms.internal.play_billing.a3_2
 import com.google.android.gms.internal.play_billing.c3_2
 import com.google.android.gms.internal.play_billing.h3_2
-import com.google.android.gms.internal.play_billing.k0_2
 import com.google.android.gms.internal.play_billing.m2_2
 import com.google.android.gms.internal.play_billing.p2_2
 import com.google.android.gms.internal.play_billing.q_2
@@ -811,7 +810,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
             str = "$str maxAllowedDelay"
         }
         if ((third as Set<*>?) == null) {
-            str = k0_2.h(str, " flags")
+            str = "$str flags"
         }
         return if (str.isEmpty()) {
             ConfigValue(
@@ -856,10 +855,6 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
         val store = first as ViewModelStore
         val byKey = store.a.get(key) as ViewModel?
         if (modelClass.isInstance(byKey)) {
-            com.google.android.gms.internal.play_billing.l0_2.q(
-                byKey,
-                "null cannot be cast to non-null type T of androidx.lifecycle.ViewModelProvider.get"
-            )
             return byKey as ViewModel
         }
 
