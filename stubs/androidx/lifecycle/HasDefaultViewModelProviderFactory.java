@@ -4,5 +4,5 @@ package androidx.lifecycle;
 import creationextras.CreationExtras;
 
 public interface HasDefaultViewModelProviderFactory {
-    CreationExtras c();
+    CreationExtras getDefaultViewModelCreationExtras();
 }

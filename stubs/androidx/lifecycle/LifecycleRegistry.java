@@ -2,12 +2,12 @@
 package androidx.lifecycle;
 
 public class LifecycleRegistry {
-    public k_2.State state = k_2.State.INITIALIZED;
+    public Lifecycle.State state = Lifecycle.State.INITIALIZED;
 
     public LifecycleRegistry(LifecycleOwner owner) {
     }
 
-    public void handleLifecycleEvent(k_2 event) {
-        state = event.target;
+    public void handleLifecycleEvent(Lifecycle.Event event) {
+        state = event.getTargetState();
     }
 }

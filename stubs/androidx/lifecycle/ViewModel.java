@@ -6,7 +6,7 @@ public abstract class ViewModel {
     }
 
     /** Clears the model. */
-    public final void a() {
+    public final void clear() {
         onCleared();
     }
 }

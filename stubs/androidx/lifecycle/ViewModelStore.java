@@ -5,5 +5,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ViewModelStore {
-    public final Map<String, ViewModel> a = new HashMap<>();
+    public final Map<String, ViewModel> map = new HashMap<>();
 }

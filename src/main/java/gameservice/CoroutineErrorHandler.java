@@ -1,7 +1,5 @@
 package gameservice;
 
-import androidx.lifecycle.i0_2;
-
 import channel.ChannelReply;
 import context.ContextElement;
 import context.ExecutionContext;
@@ -19,7 +17,7 @@ public final class CoroutineErrorHandler extends ContextElement implements Excep
         public final int kind;
 
         public CoroutineErrorHandler(Reply reply, int i) {
-            super(i0_2.s_3);
+            super(ExceptionHandler.KEY);
             this.kind = i;
             this.callback = reply;
         }

@@ -26,16 +26,15 @@ import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.view.KeyEvent
+import androidx.lifecycle.DispatchRunnable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.k_2
-import androidx.lifecycle.l0_2
-import androidx.lifecycle.n0_2
 import appcompatres.AppCompatResources
 import auth.SignInRequestBuilder
 import com.google.android.gms.ads.mediation.customevent.CustomEventAdapter
@@ -223,13 +222,13 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * Kind 4: Handler() binds to the calling thread's looper, so this must run on a thread that
      * has one.
      */
-    constructor (provider: LifecycleOwner) {
+    constructor (owner: LifecycleOwner) {
         this.kind = 4
-        this.first = LifecycleRegistry(provider)
+        this.first = LifecycleRegistry(owner)
         this.second = Handler()
     }
 
-    constructor (store: ViewModelStore, factory: n0_2, defaultCreationExtras: CreationExtras) {
+    constructor (store: ViewModelStore, factory: ViewModelProvider.Factory, defaultCreationExtras: CreationExtras) {
         this.kind = 5
         this.first = store
         this.second = factory
@@ -240,10 +239,10 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * Default creation extras come from the owner only when it supplies a default factory.
      * Otherwise empty extras are used.
      */
-    constructor (owner: ViewModelStoreOwner, factory: i0_2) : this(
-        owner.d(),
+    constructor (owner: ViewModelStoreOwner, factory: ViewModelProvider.NewInstanceFactory) : this(
+        owner.viewModelStore,
         factory,
-        if (owner is HasDefaultViewModelProviderFactory) owner.c() else EmptyCreationExtras.INSTANCE
+        if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else EmptyCreationExtras.INSTANCE
     )
 
     constructor (callback: InvalidateMenuCallback) {
@@ -444,13 +443,13 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * The previously posted runnable is run at once before being replaced. The earlier lifecycle
      * event is therefore dispatched before the new one, even if it is still queued.
      */
-    fun postAtFront(event: k_2) {
-        val previous = third as l0_2?
+    fun postAtFront(event: Lifecycle.Event) {
+        val previous = third as DispatchRunnable?
         if (previous != null) {
             previous.run()
         }
 
-        val runnable = l0_2(first as LifecycleRegistry, event)
+        val runnable = DispatchRunnable(first as LifecycleRegistry, event)
         third = runnable
         (second as Handler).postAtFrontOfQueue(runnable)
     }
@@ -853,27 +852,27 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      */
     fun getOrCreateViewModel(modelClass: Class<*>, key: String): ViewModel {
         val store = first as ViewModelStore
-        val byKey = store.a.get(key) as ViewModel?
+        val byKey = store.map.get(key) as ViewModel?
         if (modelClass.isInstance(byKey)) {
             return byKey as ViewModel
         }
 
         val extras = MutableCreationExtras(third as CreationExtras)
         // The key is placed in the extras so the factory can see which entry it builds.
-        extras.map.put(i0_2.r, key)
+        extras.map.put(ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY, key)
 
         // Factories lacking the extras-taking create raise AbstractMethodError. The
         // single-argument create is used for them.
         val viewModel: ViewModel = try {
-            (second as n0_2).i(modelClass, extras)
+            (second as ViewModelProvider.Factory).create(modelClass, extras)
         } catch (error: AbstractMethodError) {
-            (second as n0_2).a(modelClass)
+            (second as ViewModelProvider.Factory).create(modelClass)
         }
 
-        // A model displaced from the same key has a() called on it after replacement.
-        val previous = (first as ViewModelStore).a.put(key, viewModel) as ViewModel?
+        // A model displaced from the same key has clear() called on it after replacement.
+        val previous = (first as ViewModelStore).map.put(key, viewModel) as ViewModel?
         if (previous != null) {
-            previous.a()
+            previous.clear()
         }
 
         return viewModel

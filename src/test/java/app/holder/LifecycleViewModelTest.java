@@ -9,13 +9,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.k_2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,18 +42,18 @@ public class LifecycleViewModelTest {
 
     @Test
     public void postAtFrontDispatchesEachEventOnceInOrder() {
-        DataHolder holder = new DataHolder(new LifecycleOwner() { });
+        DataHolder holder = new DataHolder((LifecycleOwner) () -> null);
         LifecycleRegistry registry = (LifecycleRegistry) holder.first;
         List<Object> seen = new ArrayList<>();
         new Handler(Looper.getMainLooper()).post(() -> seen.add(registry.state));
 
-        holder.postAtFront(k_2.ON_CREATE);
-        assertEquals(k_2.State.INITIALIZED, registry.state);
-        holder.postAtFront(k_2.ON_START);
-        assertEquals(k_2.State.CREATED, registry.state);
+        holder.postAtFront(Lifecycle.Event.ON_CREATE);
+        assertEquals(Lifecycle.State.INITIALIZED, registry.state);
+        holder.postAtFront(Lifecycle.Event.ON_START);
+        assertEquals(Lifecycle.State.CREATED, registry.state);
         // Queued: ON_START, the ON_CREATE runnable that already ran, then the plain post.
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(k_2.State.STARTED), seen);
+        assertEquals(List.of(Lifecycle.State.STARTED), seen);
     }
 
     @Test
@@ -62,41 +62,42 @@ public class LifecycleViewModelTest {
         MutableCreationExtras defaults = new MutableCreationExtras(EmptyCreationExtras.INSTANCE);
         defaults.map.put("origin", "main");
         List<Map<Object, Object>> extras = new ArrayList<>();
-        i0_2 factory = new i0_2() {
+        ViewModelProvider.NewInstanceFactory factory = new ViewModelProvider.NewInstanceFactory() {
             @Override
-            public ViewModel i(Class<?> modelClass, CreationExtras given) {
+            public ViewModel create(Class<?> modelClass, CreationExtras given) {
                 extras.add(given.map);
-                return super.i(modelClass, given);
+                return super.create(modelClass, given);
             }
         };
         class Owner implements ViewModelStoreOwner, HasDefaultViewModelProviderFactory {
-            public ViewModelStore d() {
+            public ViewModelStore getViewModelStore() {
                 return store;
             }
 
-            public CreationExtras c() {
+            public CreationExtras getDefaultViewModelCreationExtras() {
                 return defaults;
             }
         }
 
         ViewModel model = new DataHolder(new Owner(), factory).getOrCreateViewModel(Scores.class, "s");
-        assertSame(model, store.a.get("s"));
+        assertSame(model, store.map.get("s"));
         assertSame(model, new DataHolder(new Owner(), factory).getOrCreateViewModel(ViewModel.class, "s"));
         ViewModelStoreOwner plain = () -> store;
         new DataHolder(plain, factory).getOrCreateViewModel(Scores.class, "t");
-        assertEquals(List.of(Map.of("origin", "main", i0_2.r, "s"), Map.of(i0_2.r, "t")), extras);
+        Object key = ViewModelProvider.NewInstanceFactory.VIEW_MODEL_KEY;
+        assertEquals(List.of(Map.of("origin", "main", key, "s"), Map.of(key, "t")), extras);
     }
 
     @Test
     public void modelOfAnotherClassIsReplacedByOneArgFactoryAndCleared() {
         ViewModelStore store = new ViewModelStore();
         Scores old = new Scores();
-        store.a.put("k", old);
+        store.map.put("k", old);
         ViewModel made = new ViewModel() { };
         DataHolder holder = new DataHolder(store, modelClass -> made, EmptyCreationExtras.INSTANCE);
 
         assertSame(made, holder.getOrCreateViewModel(made.getClass(), "k"));
-        assertSame(made, store.a.get("k"));
+        assertSame(made, store.map.get("k"));
         assertTrue(old.cleared);
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for androidx.lifecycle's event dispatch runnable: hands its event to the registry on its first run only.
 package androidx.lifecycle;
 
-public final class l0_2 implements Runnable {
+public final class DispatchRunnable implements Runnable {
     private final LifecycleRegistry registry;
-    private final k_2 event;
+    private final Lifecycle.Event event;
     private boolean ran;
 
-    public l0_2(LifecycleRegistry registry, k_2 event) {
+    public DispatchRunnable(LifecycleRegistry registry, Lifecycle.Event event) {
         this.registry = registry;
         this.event = event;
     }
