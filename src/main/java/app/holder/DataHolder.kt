@@ -20,12 +20,14 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
 import android.provider.Settings
+import android.text.InputType
 import android.text.Selection
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
 import android.util.Log
 import android.util.TypedValue
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.DispatchRunnable
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -372,22 +374,24 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
 
                 if (connection != null) {
                     if (connection is InputConnectionAdaptor) {
-                        // Only action 0 (key down) is handled here. Other actions fall through as
-                        // unhandled.
-                        if (event.action == 0) {
-                            if (event.keyCode == 21) {
+                        // Only key down is handled here. Other actions fall through as unhandled.
+                        if (event.action == KeyEvent.ACTION_DOWN) {
+                            if (event.keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                                 handled = connection.handleHorizontalMovement(true, event.isShiftPressed)
-                            } else if (event.keyCode == 22) {
+                            } else if (event.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                                 handled = connection.handleHorizontalMovement(false, event.isShiftPressed)
-                            } else if (event.keyCode == 19) {
+                            } else if (event.keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                                 handled = connection.handleVerticalMovement(true, event.isShiftPressed)
-                            } else if (event.keyCode == 20) {
+                            } else if (event.keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                                 handled = connection.handleVerticalMovement(false, event.isShiftPressed)
-                            } else if ((event.keyCode == 66 || event.keyCode == 160)
-                                && (connection.mEditorInfo.inputType and 0x20000) == 0
+                            } else if ((event.keyCode == KeyEvent.KEYCODE_ENTER
+                                        || event.keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER)
+                                && (connection.mEditorInfo.inputType and InputType.TYPE_TEXT_FLAG_MULTI_LINE) == 0
                             ) {
                                 // Enter on a single-line field triggers the editor action
-                                connection.performEditorAction(connection.mEditorInfo.imeOptions and 0xff)
+                                connection.performEditorAction(
+                                    connection.mEditorInfo.imeOptions and EditorInfo.IME_MASK_ACTION
+                                )
                                 handled = true
                             } else {
                                 // The typed character replaces the selection. Example: selection
@@ -1083,7 +1087,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
             y2_2.U(exception)
             val tag = GamesLog.formatTag("GamesApiManager")
             val logger = GamesLog.logger
-            if (logger.isLoggable(3)) {
+            if (logger.isLoggable(Log.DEBUG)) {
                 Log.d(tag, logger.prefix("Authentication task failed"), exception)
             }
             code = request.code
