@@ -5,8 +5,6 @@ import android.graphics.drawable.Drawable;
 
 /** Loads resources for styled attributes. */
 public final class AppCompatResources {
-    public static final Object cacheLock = new Object();
-
     public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }

@@ -10,7 +10,6 @@ import data.AuthResult;
 import functional.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 import app.holder.DataHolder;
-import reply.Reply;
 import tracker.RequestTracker;
 
 /**
@@ -22,8 +21,8 @@ public final class ActivityResultHandler implements UnaryFunction {
         public final Object callback;
         public final int kind;
 
-        public ActivityResultHandler(Activity activity, ChannelReply channelReply, int i) {
-            this.kind = i;
+        public ActivityResultHandler(Activity activity, ChannelReply channelReply, int kind) {
+            this.kind = kind;
             this.activity = activity;
             this.callback = channelReply;
         }
@@ -40,10 +39,7 @@ public final class ActivityResultHandler implements UnaryFunction {
         @Override // UnaryFunction
         public final Object invoke(Object obj) {
             NoResult noResult = NoResult.INSTANCE;
-            int i = this.kind;
-            Activity activity = this.activity;
-            Object callback = this.callback;
-            switch (i) {
+            switch (this.kind) {
                 // The intent starts with request code 0. Success is still sent when no activity is
                 // attached and nothing was launched.
                 case 0:
@@ -51,7 +47,7 @@ public final class ActivityResultHandler implements UnaryFunction {
                     if (activity != null) {
                         activity.startActivityForResult(intent, 0);
                     }
-                    ((ChannelReply) ((Reply) callback)).success(null);
+                    ((ChannelReply) callback).success(null);
                     return noResult;
                 case 1:
                     Intent resultIntent = (Intent) obj;
@@ -59,7 +55,7 @@ public final class ActivityResultHandler implements UnaryFunction {
                     if (activity != null) {
                         activity.startActivityForResult(resultIntent, 0);
                     }
-                    ((ChannelReply) ((Reply) callback)).success(null);
+                    ((ChannelReply) callback).success(null);
                     return noResult;
                 default:
                     RequestTracker requestTracker = (RequestTracker) callback;
@@ -75,9 +71,9 @@ public final class ActivityResultHandler implements UnaryFunction {
                         // pending.
                         Log.i(pendingCall != null ? (String) pendingCall.first : null, "success");
                         if (pendingCall != null) {
-                            Reply pendingReply = (Reply) pendingCall.second;
+                            ChannelReply pendingReply = (ChannelReply) pendingCall.second;
                             if (pendingReply != null) {
-                                ((ChannelReply) pendingReply).success(null);
+                                pendingReply.success(null);
                             }
                         }
                         // Clearing this means a later result cannot reply to the same call twice.

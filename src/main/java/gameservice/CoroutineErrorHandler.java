@@ -16,9 +16,9 @@ public final class CoroutineErrorHandler extends ContextElement implements Excep
         public final Reply callback;
         public final int kind;
 
-        public CoroutineErrorHandler(Reply reply, int i) {
+        public CoroutineErrorHandler(Reply reply, int kind) {
             super(ExceptionHandler.KEY);
-            this.kind = i;
+            this.kind = kind;
             this.callback = reply;
         }
 
@@ -27,27 +27,23 @@ public final class CoroutineErrorHandler extends ContextElement implements Excep
             switch (this.kind) {
                 case 0: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToLoadAchievements;
-                    reply.error(null, ErrorFormat.codeOf(code), th.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToLoadAchievements), th.getLocalizedMessage());
                     return;
                 }
                 case 1: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetScore;
-                    reply.error(null, ErrorFormat.codeOf(code), th.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetScore), th.getLocalizedMessage());
                     return;
                 }
                 case 2: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToLoadLeaderboardScores;
-                    reply.error(null, ErrorFormat.codeOf(code), th.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToLoadLeaderboardScores), th.getLocalizedMessage());
                     return;
                 }
                 // Any kind other than 0, 1 or 2 reports FailedToGetPlayerProfileImage.
                 default: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetPlayerProfileImage;
-                    reply.error(null, ErrorFormat.codeOf(code), th.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetPlayerProfileImage), th.getLocalizedMessage());
                     return;
                 }
             }

@@ -8,12 +8,10 @@ import data.TextResult;
 import data.WrappedData;
 import errors.ErrorCode;
 import functional.UnaryFunction;
-import games.GameResult;
 import games.ScoreEntry;
 import helpers.ErrorFormat;
 import kotlin.jvm.internal.Intrinsics;
 import host.ActivityHost;
-import reply.Reply;
 
 /**
  * Picks the reply action by kind; target is a Reply, except in the default branch, where it is an
@@ -23,57 +21,53 @@ public final class ResponseHandler implements UnaryFunction {
         public final Object target;
         public final int kind;
 
-        public ResponseHandler(int i, Object obj) {
-            this.kind = i;
-            this.target = obj;
+        public ResponseHandler(int kind, Object target) {
+            this.kind = kind;
+            this.target = target;
         }
 
         @Override // UnaryFunction
         public final Object invoke(Object obj) {
             NoResult noResult = NoResult.INSTANCE;
-            int i = this.kind;
-            Object target = this.target;
-            switch (i) {
+            switch (this.kind) {
                 // Kinds 0, 1 and 3 report success with null and ignore the payload.
                 case 0:
-                    ((ChannelReply) ((Reply) target)).success(null);
+                    ((ChannelReply) target).success(null);
                     return noResult;
                 case 1:
-                    ((ChannelReply) ((Reply) target)).success(null);
+                    ((ChannelReply) target).success(null);
                     return noResult;
                 case 2:
-                    ((ChannelReply) ((Reply) target)).success((String) obj);
+                    ((ChannelReply) target).success((String) obj);
                     return noResult;
                 case 3:
-                    GameResult gameResult = (GameResult) obj;
-                    ((ChannelReply) ((Reply) target)).success(null);
+                    ((ChannelReply) target).success(null);
                     return noResult;
                 case 4:
-                    Reply reply = (Reply) target;
+                    ChannelReply reply = (ChannelReply) target;
                     ScoreEntry score = (ScoreEntry) ((WrappedData) obj).value;
                     // A null score inside the wrapper becomes a FailedToGetScore error instead of
                     // a success.
                     if (score != null) {
-                        ((ChannelReply) reply).success(score.getValue());
+                        reply.success(score.getValue());
                     } else {
                         ErrorCode code = ErrorCode.FailedToGetScore;
-                        ((ChannelReply) reply).error(null, ErrorFormat.codeOf(code), ErrorFormat.messageOf(code));
+                        reply.error(null, ErrorFormat.codeOf(code), ErrorFormat.messageOf(code));
                     }
                     return noResult;
                 case 5:
                     Exception exc = (Exception) obj;
                     Intrinsics.checkNotNullParameter(exc, "it");
-                    Reply failedReply = (Reply) target;
+                    ChannelReply failedReply = (ChannelReply) target;
                     // The failure is sent under the LeaderboardNotFound code whatever the
                     // exception was, using its raw message.
-                    ErrorCode notFound = ErrorCode.LeaderboardNotFound;
-                    ((ChannelReply) failedReply).error(null, ErrorFormat.codeOf(notFound), exc.getMessage());
+                    failedReply.error(null, ErrorFormat.codeOf(ErrorCode.LeaderboardNotFound), exc.getMessage());
                     return noResult;
                 case 6:
-                    ((ChannelReply) ((Reply) target)).success(((TextResult) obj).getText());
+                    ((ChannelReply) target).success(((TextResult) obj).getText());
                     return noResult;
                 case 7:
-                    ((ChannelReply) ((Reply) target)).success((String) obj);
+                    ((ChannelReply) target).success((String) obj);
                     return noResult;
                 default:
                     // Unknown kinds land here. The Integer payload becomes the activity's volume

@@ -12,8 +12,8 @@ public final class TaskListenerAdapter implements SuccessListener, FailureListen
         public final UnaryFunction delegate;
         public final int kind;
 
-        public TaskListenerAdapter(int i, UnaryFunction function) {
-            this.kind = i;
+        public TaskListenerAdapter(int kind, UnaryFunction function) {
+            this.kind = kind;
             this.delegate = function;
         }
 

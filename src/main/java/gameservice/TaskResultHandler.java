@@ -18,8 +18,8 @@ public final class TaskResultHandler implements FailureListener, CompleteListene
         public final Reply callback;
         public final int kind;
 
-        public TaskResultHandler(Reply reply, int i) {
-            this.kind = i;
+        public TaskResultHandler(Reply reply, int kind) {
+            this.kind = kind;
             this.callback = reply;
         }
 
@@ -28,26 +28,22 @@ public final class TaskResultHandler implements FailureListener, CompleteListene
             switch (this.kind) {
                 case 0: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToIncrementAchievements;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToIncrementAchievements), exc.getLocalizedMessage());
                     return;
                 }
                 case 1: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToLoadAchievements;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToLoadAchievements), exc.getLocalizedMessage());
                     return;
                 }
                 case 2: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToSendAchievement;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToSendAchievement), exc.getLocalizedMessage());
                     return;
                 }
                 case 3: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToShowAchievements;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToShowAchievements), exc.getLocalizedMessage());
                     return;
                 }
                 case 4: {
@@ -64,39 +60,33 @@ public final class TaskResultHandler implements FailureListener, CompleteListene
                 case 5:
                 default: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetPlayerId;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetPlayerId), exc.getLocalizedMessage());
                     return;
                 }
                 case 6: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToSendScore;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToSendScore), exc.getLocalizedMessage());
                     return;
                 }
                 case 7: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetScore;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetScore), exc.getLocalizedMessage());
                     return;
                 }
                 // Kinds 7 and 8 report the same FailedToGetScore code.
                 case 8: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetScore;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetScore), exc.getLocalizedMessage());
                     return;
                 }
                 case 9: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetPlayerName;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetPlayerName), exc.getLocalizedMessage());
                     return;
                 }
                 case 10: {
                     ChannelReply reply = (ChannelReply) this.callback;
-                    ErrorCode code = ErrorCode.FailedToGetPlayerProfileImage;
-                    reply.error(null, ErrorFormat.codeOf(code), exc.getLocalizedMessage());
+                    reply.error(null, ErrorFormat.codeOf(ErrorCode.FailedToGetPlayerProfileImage), exc.getLocalizedMessage());
                     return;
                 }
             }

@@ -44,15 +44,13 @@ public final class ParcelWriter extends BaseParcel {
         // A copy that has read nothing yet keeps this writer's end. Otherwise it ends where this
         // writer's reading stopped.
         int newEndPosition = this.readPosition == this.startPosition ? this.endPosition : this.readPosition;
-        StringBuilder sb = new StringBuilder();
-
-        return new ParcelWriter(p,startPosition,newEndPosition,sb.append(this.prefix).append("  ").toString(),
-                this.readCache,this.writeCache,this.parcelizerCache);
+        return new ParcelWriter(p, startPosition, newEndPosition, this.prefix + "  ",
+                this.readCache, this.writeCache, this.parcelizerCache);
     }
 
     // Walks the (length, id) field headers until the requested field id is found or passed.
     @Override
-    public final boolean skipToField(int i) {
+    public final boolean skipToField(int fieldId) {
         int position;
         while (true) {
             position = this.readPosition;
@@ -61,13 +59,13 @@ public final class ParcelWriter extends BaseParcel {
                 break;
             }
             int current = this.fieldNumber;
-            if (current == i) {
+            if (current == fieldId) {
                 return true;
             }
             // Ids are compared as decimal strings, so the order is lexicographic: "10" sorts
             // before "9". The starting -1 sorts before any non-negative id because '-' sorts below
             // the digits.
-            if (String.valueOf(current).compareTo(String.valueOf(i)) > 0) {
+            if (String.valueOf(current).compareTo(String.valueOf(fieldId)) > 0) {
                 return false;
             }
             Parcel p = this.parcel;
@@ -78,14 +76,14 @@ public final class ParcelWriter extends BaseParcel {
             // next field's header.
             this.readPosition += length;
         }
-        if (this.fieldNumber != i) {
+        if (this.fieldNumber != fieldId) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final void startField(int i) {
+    public final void startField(int fieldId) {
         int previousField = this.currentFieldIndex;
         SparseIntArray fieldOffsets = this.offsets;
         Parcel p = this.parcel;
@@ -100,11 +98,11 @@ public final class ParcelWriter extends BaseParcel {
             p.writeInt(dataPosition - fieldStart);
             p.setDataPosition(dataPosition);
         }
-        this.currentFieldIndex = i;
+        this.currentFieldIndex = fieldId;
         // The offset saved is where the length placeholder goes, and the patch above writes back
         // to that spot.
-        fieldOffsets.put(i, p.dataPosition());
+        fieldOffsets.put(fieldId, p.dataPosition());
         p.writeInt(0); // Length Placeholder
-        p.writeInt(i);
+        p.writeInt(fieldId);
     }
 }

@@ -5,7 +5,6 @@ import analyzer.Measure
 import analyzer.Measurer
 import android.accounts.Account
 import android.app.Activity
-import android.app.Application
 import android.app.PendingIntent
 import android.content.ContentResolver
 import android.content.Context
@@ -51,7 +50,6 @@ import com.google.android.gms.internal.play_billing.h3_2
 import com.google.android.gms.internal.play_billing.m2_2
 import com.google.android.gms.internal.play_billing.p2_2
 import com.google.android.gms.internal.play_billing.q_2
-import com.google.android.gms.internal.play_billing.u_2
 import com.google.android.gms.internal.play_billing.x2_2
 import com.google.android.gms.internal.play_billing.y2_2
 import creationextras.CreationExtras
@@ -65,7 +63,6 @@ import flutterchannels.KeyboardMethodCallHandler
 import flutterembedding.FlutterView
 import flutterembedding.KeyEmbedderResponder
 import flutterembedding.Responder
-import flutterembedding.ViewDelegate
 import fluttermessaging.BinaryMessenger
 import fluttermessaging.MethodChannel
 import fluttermessaging.StandardMethodCodec
@@ -74,22 +71,18 @@ import games.AuthRequest
 import games.AuthResult
 import games.AuthState
 import games.DirectExecutor
-import games.GamesApiClient
 import games.GamesApiManager
 import games.GamesClient
-import games.GamesConfig
 import games.GamesLog
 import games.GamesSession
 import games.KeyEventChannel
 import games.ParcelUtils
-import games.PendingRequest
 import gamesclient.ActivityProvider
 import gamesclient.ClientOptions
 import gamesremote.GamesClientImpl
 import gamesremote.RequestOptions
 import gamesremote.RequestParams
 import gamesremote.ResultCallbacks
-import gamesremote.ServiceProxy
 import gmscommon.BillingLogState
 import gmscommon.BillingLogger
 import gmscommon.BillingLoggerVersion
@@ -102,7 +95,6 @@ import mediation.MediationListener
 import metrics.ClientMetrics
 import protobuf.ProtobufDataEncoderContext
 import remotecall.RemoteCall
-import rescompat.ResourcesCompat
 import room.EntityInsertionAdapter
 import room.RoomDatabase
 import room.RoomSQLiteQuery
@@ -365,7 +357,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
     }
 
     fun handleKeyEvent(event: KeyEvent) {
-        if ((third as ViewDelegate?) != null) {
+        if (third != null) {
             val textInputPlugin = (third as FlutterView).textInputPlugin
             var handled = false
 
@@ -641,12 +633,12 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
         return if (activity != null) {
             GamesClient(
                 activity,
-                (third as ApplicationConfig).config as GamesConfig
+                (third as ApplicationConfig).config
             )
         } else {
             GamesClient(
-                (third as ApplicationConfig).application as Application,
-                (third as ApplicationConfig).config as GamesConfig
+                (third as ApplicationConfig).application,
+                (third as ApplicationConfig).config
             )
         }
     }
@@ -695,7 +687,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      */
     fun logToService(payload: x2_2?) {
         try {
-            if (payload == null || (second as a3_2?) == null) {
+            if (payload == null || second == null) {
                 return
             }
 
@@ -713,7 +705,6 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
                 if (androidId == null) {
                     hash = 0
                 } else {
-                    val hashVersion = u_2.a
                     hash = com.google.android.gms.internal.play_billing.t.a.a(androidId).a()
                 }
 
@@ -781,10 +772,10 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      */
     fun build(): TransportContext {
         var str = ""
-        if ((first as String?) == null) {
+        if (first == null) {
             str = "$str backendName"
         }
-        if ((third as Priority?) == null) {
+        if (third == null) {
             str = "$str priority"
 
         }
@@ -806,13 +797,13 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      */
     fun buildTimeWindow(): ConfigValue {
         var str = ""
-        if ((first as Long?) == null) {
+        if (first == null) {
             str = "$str delta"
         }
-        if ((second as Long?) == null) {
+        if (second == null) {
             str = "$str maxAllowedDelay"
         }
-        if ((third as Set<*>?) == null) {
+        if (third == null) {
             str = "$str flags"
         }
         return if (str.isEmpty()) {
@@ -856,7 +847,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      */
     fun getOrCreateViewModel(modelClass: Class<*>, key: String): ViewModel {
         val store = first as ViewModelStore
-        val byKey = store.map.get(key) as ViewModel?
+        val byKey = store.map.get(key)
         if (modelClass.isInstance(byKey)) {
             return byKey as ViewModel
         }
@@ -874,7 +865,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
         }
 
         // A model displaced from the same key has clear() called on it after replacement.
-        val previous = (first as ViewModelStore).map.put(key, viewModel) as ViewModel?
+        val previous = (first as ViewModelStore).map.put(key, viewModel)
         if (previous != null) {
             previous.clear()
         }
@@ -891,11 +882,10 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * that returns null, falls back to the typed array.
      */
     fun getColorStateList(index: Int): ColorStateList? {
-        if (((second as TypedArray).hasValue(index))) {
+        if ((second as TypedArray).hasValue(index)) {
             val resourceId = (second as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
                 val context = first as Context
-                val cacheLock = AppCompatResources.cacheLock
                 val value = context.getColorStateList(resourceId)
                 if (value != null) {
                     return value
@@ -918,7 +908,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * from the typed array.
      */
     fun getDrawable(index: Int): Drawable? {
-        if (((second as TypedArray).hasValue(index))) {
+        if ((second as TypedArray).hasValue(index)) {
             val resourceId = (second as TypedArray).getResourceId(index, 0)
             if (resourceId != 0) {
                 return AppCompatResources.getDrawable(first as Context, resourceId)
@@ -933,18 +923,16 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      */
     fun loadFont(index: Int, styleAttribute: Int, callback: FontCallback): Typeface? {
         val resourceId = (second as TypedArray).getResourceId(index, 0)
-        val typeface: Typeface? = null
         if (resourceId == 0) {
             return null
         }
         // One TypedValue is kept in third and reused across calls.
-        if ((third as TypedValue?) == null) {
+        if (third == null) {
             third = TypedValue()
         }
 
         val context = first as Context
         val value = third as TypedValue
-        val lock = ResourcesCompat.lock
 
         if (!context.isRestricted) {
             val resources = context.resources
@@ -979,14 +967,13 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
                         if (familyEntry == null) {
                             Log.e("ResourcesCompat", "Failed to find font-family tag")
                             callback.onFontRetrievalFailed()
-                            return typeface
+                            return null
                         }
                         return TypefaceCompat.createFromResourcesFamilyXml(
                             context, familyEntry, resources, resourceId, rFile, value.assetCookie, styleAttribute, callback
                         )
                     }
 
-                    val fileAssetCookie = value.assetCookie
                     loaded = TypefaceCompat.impl.createFromResourcesFontFile(
                         context, resources, resourceId, rFile, styleAttribute
                     )
@@ -995,7 +982,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
                     if (loaded != null) {
                         typefaceCache.put(
                             TypefaceCompat.createResourceUid(
-                                resources, resourceId, rFile, fileAssetCookie, styleAttribute
+                                resources, resourceId, rFile, value.assetCookie, styleAttribute
                             ), loaded
                         )
                     }
@@ -1015,7 +1002,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
             }
             callback.onFontRetrievalFailed()
         }
-        return typeface
+        return null
     }
 
     fun getInt(index: Int, defaultValue: Int): Int {
@@ -1139,8 +1126,8 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
                     // goes, so a later authentication does not attach it again.
                     val iterator = manager.pendingRequests.iterator()
                     while (iterator.hasNext()) {
-                        val pending = iterator.next() as PendingRequest
-                        (pending.owner.client as GamesApiClient)
+                        val pending = iterator.next()
+                        pending.owner.client
                             .attachSession(session)
                             .addOnCompleteListener(DirectExecutor.INSTANCE, ListenerAdapter(24, pending))
                         iterator.remove()
@@ -1163,7 +1150,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * remote side reads them. 4 is the transaction code passed to the proxy.
      */
     override fun accept(client: Any?, source: Any?) {
-        val service: pd = (client as GamesClientImpl).getService() as ServiceProxy
+        val service: pd = (client as GamesClientImpl).getService()
         val callbacks = ResultCallbacks(source as TaskCompletionSource, 1)
         val params = second as RequestParams
         val options = third as RequestOptions
@@ -1185,13 +1172,13 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
             return super.toString()
         } else {
             var result = "[ "
-            if ((first as SolverVariable?) != null) {
+            if (first != null) {
                 for (i in 0 until 9) {
                     result = result + (first as SolverVariable).goalStrengthVector[i] + " "
                 }
             }
 
-            return result + "] " + (first as SolverVariable?)
+            return result + "] " + first
         }
 
     }
@@ -1211,7 +1198,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
         }
 
         return TransportImpl(
-            (second as TransportContext),
+            second as TransportContext,
             encoding,
             (third as TransportInternal)
         )
