@@ -302,18 +302,18 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
      * Kind 28: the embedder responder comes before the channel responder. second holds events
      * being redispatched, third the view.
      */
-    constructor (plugin: FlutterView) {
+    constructor (view: FlutterView) {
         this.kind = 28
         this.second = HashSet<KeyEvent>()
-        this.third = plugin
+        this.third = view
         this.first = arrayOf<Responder>(
-            KeyEmbedderResponder(plugin.getBinaryMessenger()),
-            KeyChannelResponder(KeyEventChannel(plugin.getBinaryMessenger()))
+            KeyEmbedderResponder(view.getBinaryMessenger()),
+            KeyChannelResponder(KeyEventChannel(view.getBinaryMessenger()))
         )
 
         // The kind-29 holder built here is not stored in a field. Its second slot is pointed back
         // at this holder.
-        DataHolder(plugin.getBinaryMessenger()).second = this
+        DataHolder(view.getBinaryMessenger()).second = this
     }
 
     /**
@@ -824,7 +824,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
     @Throws(IOException::class)
     fun encode(metrics: ClientMetrics, stream: ByteArrayOutputStream) {
         val objectEncoders = first as Map<Any?, Any?>
-        val callback = ProtobufDataEncoderContext(
+        val context = ProtobufDataEncoderContext(
             stream,
             objectEncoders,
             second as Map<Any?, Any?>,
@@ -834,7 +834,7 @@ class DataHolder : OpenHelperFactory, TaskExecutor, BillingLogger, RemoteCall, K
         val encoder: Encoder = objectEncoders[ClientMetrics::class.java] as ObjectEncoder?
             ?: throw EncodingException("No encoder for " + ClientMetrics::class.java)
 
-        encoder.encode(metrics, callback)
+        encoder.encode(metrics, context)
     }
 
     fun execute(runnable: Runnable) {
